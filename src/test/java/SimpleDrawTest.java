@@ -65,31 +65,24 @@ public class SimpleDrawTest {
         assertTrue(moves());
     }
 
-    static Point click(int x, int y) throws Exception {
-        Point[] p = new Point[1];
+    // r, theta and direction right after the click, before its repaint steps the point
+    static String click(int x, int y) throws Exception {
+        String[] s = new String[1];
         SwingUtilities.invokeAndWait(() -> {
             content.dispatchEvent(new MouseEvent(content, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
-            p[0] = new Point(point.r, point.theta);
-            p[0].direction = point.direction;
+            s[0] = point.r + "," + point.theta + "," + point.direction;
         });
-        return p[0];
-    }
-
-    static void assertClick(int x, int y, int r, int theta, int direction) throws Exception {
-        Point p = click(x, y);
-        assertEquals("r of " + x + "," + y, r, p.r);
-        assertEquals("theta of " + x + "," + y, theta, p.theta);
-        assertEquals("direction of " + x + "," + y, direction, p.direction);
+        return s[0];
     }
 
     @Test
     public void clickSnapsPointOntoCircleOrAxisOfTheSpaceClicked() throws Exception {
-        assertClick(250, 100, 150, 270, 0);
-        assertClick(750, 400, 150, 90, 0);
-        assertClick(100, 250, 150, 180, 0);
-        assertClick(320, 260, 70, 0, -1);
-        assertClick(180, 255, 70, 180, 1);
-        assertClick(250, 300, 0, 180, 1);
+        assertEquals("150,270,0", click(250, 100));
+        assertEquals("150,90,0", click(750, 400));
+        assertEquals("150,180,0", click(100, 250));
+        assertEquals("70,0,-1", click(320, 260));
+        assertEquals("70,180,1", click(180, 255));
+        assertEquals("0,180,1", click(250, 300));
     }
 
     @Test
