@@ -196,7 +196,7 @@ private static final long serialVersionUID = 1L;
             
             	@Override
             	public void windowDeiconified(WindowEvent e) {
-            		content.start();
+            		if (pause.getText().equals("Pause")) content.start();
             	}
 
             	@Override

@@ -96,10 +96,17 @@ public class SimpleDrawTest {
     }
 
     @Test
-    public void minimiseStopsTheAnimationAndRestoreStartsIt() throws Exception {
+    public void minimiseStopsTheAnimationAndRestoreStartsItUnlessPaused() throws Exception {
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_ICONIFIED));
         assertFalse(moves());
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_DEICONIFIED));
+        assertTrue(moves());
+        SwingUtilities.invokeAndWait(pause::doClick);
+        frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_ICONIFIED));
+        frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_DEICONIFIED));
+        assertEquals("Resume", pause.getText());
+        assertFalse(moves());
+        SwingUtilities.invokeAndWait(pause::doClick);
         assertTrue(moves());
     }
 
