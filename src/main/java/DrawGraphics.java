@@ -16,9 +16,9 @@ public class DrawGraphics {
 		//drawing original space circle and coordinate system
         surface.setStroke(new BasicStroke(1.2f));
         surface.drawLine(100, 250, 400, 250);
-        surface.drawString(new String("Original Space"),200, 70);
-        surface.drawString(new String("Tangent Space"), 700, 70 );
-        surface.drawString(new String("Click on either space to move the point to that location and to see the tangent space there."), 210, 480);
+        surface.drawString("Original Space",200, 70);
+        surface.drawString("Tangent Space", 700, 70 );
+        surface.drawString("Click on either space to move the point to that location and to see the tangent space there.", 210, 480);
         // Centered at (250, 250) with radius 150, the same origin and radius Point uses for the
         // original space.
         surface.drawOval(100, 100, 300, 300);
