@@ -43,14 +43,14 @@ public class BouncingBall {
         y += yDirection;
 
         // Bounce off left and right walls
-        if (x-SIZE/2 <=0 || x+SIZE/2 >= 1000) {
+        if (x-SIZE/2 <=0 || x+SIZE/2 >= SimpleDraw.WIDTH) {
             xDirection = -xDirection;
             // Each bounce shrinks the ball by integer division: 300 becomes 200 at a side wall and
             // 150 at the top or bottom, and once SIZE reaches 0 it stays 0.
             SIZE = SIZE*2/3;
         }
         // Bounce off top and bottom walls
-        if (y-SIZE/2 <= 0 || y+SIZE/2 >= 500) {
+        if (y-SIZE/2 <= 0 || y+SIZE/2 >= SimpleDraw.HEIGHT) {
             yDirection = -yDirection;
             SIZE = SIZE/2;
         }
