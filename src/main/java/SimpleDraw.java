@@ -59,12 +59,12 @@ private static final long serialVersionUID = 1L;
     		int rawY = me.getY();
     		
     		//space Origin Y
-    		int OY = 250;
+    		int OY = draw.point.OSpaceOy;
     		//space Origin X
     		int OX;
     		// Clicks left of x 500 use the original space origin, others the tangent space one;
     		// both share origin y 250.
-    		if (rawX < 500) {OX = 250;} else {OX = 750;} 
+    		if (rawX < 500) {OX = draw.point.OSpaceOx;} else {OX = draw.point.TSpaceOx;} 
     		
     		int x = (rawX - OX);
     		int y = (rawY - OY);
@@ -98,7 +98,7 @@ private static final long serialVersionUID = 1L;
     		// A click inside the circle nearer the horizontal axis than the snapped point goes on
     		// that axis at r |x|; the nonzero direction makes it step along the circle after its
     		// trip instead of diving again.
-    		if (((Math.sqrt( x*x + y*y) < 150) && 
+    		if (((Math.sqrt( x*x + y*y) < R) && 
         		(Math.abs(y) < Math.sqrt((x-draw.point.x)*(x-draw.point.x) + (y-draw.point.y)*(y-draw.point.y)))))
     		{
     			draw.point.r = Math.abs(x);
