@@ -83,8 +83,8 @@ private static final long serialVersionUID = 1L;
     			// Math.atan gives -90 to 90 degrees and x < 0 adds 180; a click at (100, 250)
     			// gives x -150, THETA 180. Above and right of the origin THETA stays negative,
     			// such as -45.
-    			double tan = (Math.atan((double)y/x))*180/Math.PI;
-    			THETA = (int)Math.round(tan)%360;
+    			double angle = (Math.atan((double)y/x))*180/Math.PI;
+    			THETA = (int)Math.round(angle)%360;
     			if (x < 0) { 
     				THETA = (THETA + 180)%360; }
     		}
