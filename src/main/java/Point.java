@@ -103,14 +103,9 @@ public class Point {
     }
     
     public void animate() {
-     // r,theta,direction
-        int oldR = r;
-        int oldTHETA = theta;
-        int d = direction;
-        
-        if (oldR == 0) {
+        if (r == 0) {
             r = 2;
-        } else if (oldR < 150) {
+        } else if (r < 150) {
             // Point is moving radially from or to center
             
             if (firstHalf) {
@@ -140,18 +135,18 @@ public class Point {
             
             // A nonzero direction means a trip through the center just ended; stepping theta stops
             // an immediate second dive at the same angle.
-            if (d != 0) {
+            if (direction != 0) {
                 direction = 0;
                 theta = (theta+1)%360;
                 
-            } else if (d == 0 && oldTHETA == 0) {
+            } else if (direction == 0 && theta == 0) {
                 if (prob == 0) {
                     direction = -1;
                     r -= 2;
                 } else {
                     theta = (theta+1)%360;
                 }
-            } else if (d == 0 && oldTHETA == 180) {
+            } else if (direction == 0 && theta == 180) {
                 // move on rd or theta of current point
                 if (prob == 0) {
                     direction = 1;
@@ -160,7 +155,7 @@ public class Point {
                     theta = (theta+1)%360;
                 }
             } else {
-                theta = (oldTHETA+1)%360;
+                theta = (theta+1)%360;
             }      
         }
         setPointValues(r,theta);
